@@ -1,0 +1,17 @@
+// Stand-in for the Bukkit API: the death of an entity.
+package org.bukkit.event.entity;
+
+import org.bukkit.entity.LivingEntity;
+
+public class EntityDeathEvent {
+	
+	private final LivingEntity entity;
+	
+	public EntityDeathEvent(LivingEntity entity) {
+		this.entity = entity;
+	}
+	
+	public LivingEntity getEntity() {
+		return entity;
+	}
+}

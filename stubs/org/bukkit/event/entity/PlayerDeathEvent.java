@@ -1,0 +1,16 @@
+// Stand-in for the Bukkit API: the death of a player, also an EntityDeathEvent.
+package org.bukkit.event.entity;
+
+import org.bukkit.entity.Player;
+
+public class PlayerDeathEvent extends EntityDeathEvent {
+	
+	public PlayerDeathEvent(Player player) {
+		super(player);
+	}
+	
+	@Override
+	public Player getEntity() {
+		return (Player) super.getEntity();
+	}
+}
