@@ -1,7 +1,9 @@
-// Stand-in for the Bukkit API: a plug-in with its server, data folder and config.
+// Stand-in for the Bukkit API: a plug-in with its server, data folder and config.yml.
 package org.bukkit.plugin.java;
 
 import java.io.File;
+import java.io.IOException;
+import java.io.UncheckedIOException;
 
 import org.bukkit.Server;
 import org.bukkit.configuration.file.FileConfiguration;
@@ -22,13 +24,25 @@ public abstract class JavaPlugin {
 		return server;
 	}
 	
+	/** Returns the config, read from config.yml in the data folder when that file exists. */
 	public FileConfiguration getConfig() {
 		if (config == null)
-			config = new FileConfiguration();
+			try {
+				config = new FileConfiguration();
+				config.load(new File(dataFolder, "config.yml"));
+			} catch (IOException e) {
+				throw new UncheckedIOException(e);
+			}
 		return config;
 	}
 	
+	/** Writes the config to config.yml in the data folder. */
 	public void saveConfig() {
+		try {
+			getConfig().save(new File(dataFolder, "config.yml"));
+		} catch (IOException e) {
+			throw new UncheckedIOException(e);
+		}
 	}
 	
 	public void onEnable() {
