@@ -11,13 +11,13 @@ import org.bukkit.configuration.file.FileConfiguration;
 public abstract class JavaPlugin {
 	
 	private Server server;
-	private File dataFolder;
+	private File configFile;
 	private FileConfiguration config;
 	
 	/** Called by the server before onEnable. */
 	public void init(Server server, File dataFolder) {
 		this.server = server;
-		this.dataFolder = dataFolder;
+		configFile = new File(dataFolder, "config.yml");
 	}
 	
 	public Server getServer() {
@@ -29,7 +29,7 @@ public abstract class JavaPlugin {
 		if (config == null)
 			try {
 				config = new FileConfiguration();
-				config.load(new File(dataFolder, "config.yml"));
+				config.load(configFile);
 			} catch (IOException e) {
 				throw new UncheckedIOException(e);
 			}
@@ -39,7 +39,7 @@ public abstract class JavaPlugin {
 	/** Writes the config to config.yml in the data folder. */
 	public void saveConfig() {
 		try {
-			getConfig().save(new File(dataFolder, "config.yml"));
+			getConfig().save(configFile);
 		} catch (IOException e) {
 			throw new UncheckedIOException(e);
 		}
