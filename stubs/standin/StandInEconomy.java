@@ -25,7 +25,7 @@ public class StandInEconomy implements Economy {
 		return plural;
 	}
 	
-	public void bankDeposit(String name, double amount) {
+	public void depositPlayer(String name, double amount) {
 		balances.put(name, getBalance(name) + amount);
 	}
 	

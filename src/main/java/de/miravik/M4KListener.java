@@ -61,7 +61,7 @@ public class M4KListener implements Listener {
 		if (showMessage)
 			pKiller.sendMessage(instance.prepareMessage(amount, currency));
 		// finally deposit money into killer player's account
-		instance.economy.bankDeposit(pKiller.getName(), amount);
+		instance.economy.depositPlayer(pKiller.getName(), amount);
 	}
 		
 	/**
@@ -104,7 +104,7 @@ public class M4KListener implements Listener {
 			if (showMessage)
 				pKiller.sendMessage(instance.prepareMessage(amount, currency));
 			// finally deposit money into killer player's account
-			instance.economy.bankDeposit(pKiller.getName(), amount);
+			instance.economy.depositPlayer(pKiller.getName(), amount);
 		}
 		
 		// check if the killed entity counts as animal according to config.yml
@@ -129,7 +129,7 @@ public class M4KListener implements Listener {
 			if (showMessage)
 				pKiller.sendMessage(instance.prepareMessage(amount, currency));
 			// finally deposit money into killer player's account
-			instance.economy.bankDeposit(pKiller.getName(), amount);
+			instance.economy.depositPlayer(pKiller.getName(), amount);
 		}
 	}
 }

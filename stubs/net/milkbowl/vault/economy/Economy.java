@@ -7,6 +7,6 @@ public interface Economy {
 	
 	String currencyNamePlural();
 	
-	/** Adds the amount to the named account. */
-	void bankDeposit(String name, double amount);
+	/** Adds the amount to the named player's own balance. */
+	void depositPlayer(String name, double amount);
 }
